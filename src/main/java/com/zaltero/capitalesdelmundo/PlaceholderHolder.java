@@ -1,0 +1,4 @@
+package com.zaltero.capitalesdelmundo;
+
+class PlaceholderHolder {
+}
