@@ -35,6 +35,7 @@ public class CapitalsDatabase extends SQLiteOpenHelper {
         // recopy the file.
         super(context, "capitales.sqlite", cursorFactory, 6);
         this.context = context;
+        databasePath = context.getDatabasePath("capitales.sqlite").getParent() + "/";
         prepareDatabase();
     }
 
