@@ -1,0 +1,25 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' MarkerOptions: position, title and snippet.
+ */
+public class MarkerOptions {
+    LatLng position;
+    String title;
+    String snippet;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+}
