@@ -1,0 +1,36 @@
+package com.zaltero.capitalesdelmundo;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+public class MainActivity extends Activity {
+    CapitalsDatabase database;
+    CountryAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        database = new CapitalsDatabase(this);
+        adapter = new CountryAdapter(new ItemClickForwarder(this));
+        ((ListView) findViewById(R.id.list)).setAdapter(adapter);
+        // The spinner reports its first entry, "Todos", once laid out, which fills the list.
+        ((Spinner) findViewById(R.id.continent))
+                .setOnItemSelectedListener(new CountrySelectionListener(this));
+        ((EditText) findViewById(R.id.search)).addTextChangedListener(new SearchTextWatcher(this));
+    }
+
+    // The tasks cast their parameters to String[], so they are handed one.
+    void handleItemSelected(int position) {
+        String continent = getResources().getStringArray(R.array.continents)[position];
+        new LoadCountriesTask(this).execute((Object[]) new String[]{continent});
+    }
+
+    void handleSearch(String text) {
+        new SearchCountriesTask(this).execute((Object[]) new String[]{text});
+    }
+
+}
