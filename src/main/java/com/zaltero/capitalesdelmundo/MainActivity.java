@@ -1,9 +1,12 @@
 package com.zaltero.capitalesdelmundo;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.Menu;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 public class MainActivity extends Activity {
@@ -31,6 +34,25 @@ public class MainActivity extends Activity {
 
     void handleSearch(String text) {
         new SearchCountriesTask(this).execute((Object[]) new String[]{text});
+    }
+
+    /**
+     * Lists the items of the country_actions menu; the chosen item's id goes to
+     * CountryActionListener.
+     */
+    void handleItemClick(int position) {
+        Country country = (Country) adapter.getItem(position);
+        Menu actions = new PopupMenu(this, findViewById(R.id.list)).getMenu();
+        getMenuInflater().inflate(R.menu.country_actions, actions);
+        CharSequence[] titles = new CharSequence[actions.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = actions.getItem(i).getTitle();
+        }
+        CountryActionListener listener = new CountryActionListener(this, country);
+        new AlertDialog.Builder(this).setTitle(country.getCountry())
+                .setItems(titles, (dialog, which) ->
+                        listener.onClick(dialog, actions.getItem(which).getItemId()))
+                .show();
     }
 
 }

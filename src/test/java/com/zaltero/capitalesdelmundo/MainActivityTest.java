@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -98,6 +101,29 @@ public class MainActivityTest {
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("db_ver", 5).commit();
         assertEquals(193, new CapitalsDatabase(context).getAllCountries().size());
+    }
+
+    @Test
+    public void tappedCountryOffersItsInfoAndItsMap() {
+        shownCountries();
+        ListView list = activity.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Afganistán", shadowOf(dialog).getTitle().toString());
+        shadowOf(dialog).clickOnItem(0);
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("Afganistán", info.getStringExtra("country_object_country"));
+        assertEquals("🇦🇫", info.getStringExtra("country_object_flag"));
+
+        list.getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("Kabul", map.getStringExtra("country_object_capital"));
+        assertEquals("Afganistán", map.getStringExtra("country_object_country"));
+        assertEquals("🇦🇫", map.getStringExtra("country_object_flag"));
     }
 
 }
