@@ -9,9 +9,13 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 public class MainActivity extends Activity {
     CapitalsDatabase database;
     CountryAdapter adapter;
+    InterstitialAd interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +28,11 @@ public class MainActivity extends Activity {
         ((Spinner) findViewById(R.id.continent))
                 .setOnItemSelectedListener(new CountrySelectionListener(this));
         ((EditText) findViewById(R.id.search)).addTextChangedListener(new SearchTextWatcher(this));
+
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.ad_unit_id));
+        interstitial.setAdListener(new AdCloseListener(this));
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     // The tasks cast their parameters to String[], so they are handed one.
@@ -55,4 +64,16 @@ public class MainActivity extends Activity {
                 .show();
     }
 
+    void handleAdClosed() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        } else {
+            super.onBackPressed();
+        }
+    }
 }

@@ -126,4 +126,11 @@ public class MainActivityTest {
         assertEquals("🇦🇫", map.getStringExtra("country_object_flag"));
     }
 
+    @Test
+    public void backGoesThroughTheInterstitial() {
+        assertTrue(activity.interstitial.isLoaded());
+        activity.onBackPressed();
+        assertFalse(activity.interstitial.isLoaded());
+        assertTrue(activity.isFinishing());
+    }
 }
