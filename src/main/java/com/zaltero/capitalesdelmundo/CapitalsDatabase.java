@@ -88,19 +88,18 @@ public class CapitalsDatabase extends SQLiteOpenHelper {
      */
     private void copyDatabaseFromAssets() throws IOException {
 
-        InputStream myInput = context.getAssets().open("capitales.sqlite");
         String outFileName = databasePath + "capitales.sqlite";
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
+        try (InputStream myInput = context.getAssets().open("capitales.sqlite");
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
 
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor ed = prefs.edit();
@@ -161,9 +160,10 @@ public class CapitalsDatabase extends SQLiteOpenHelper {
         boolean dbExist = databaseExists();
         if (!dbExist) {
             Log.i(getClass().toString(), "Creating empty db..");
-            // Lets the helper create the databases directory and an empty file. The copy then
-            // overwrites that file.
+            // Lets the helper create the databases directory and an empty file, and closes the
+            // helper's connection so that the copy overwrites a file no connection holds open.
             this.getReadableDatabase();
+            this.close();
             try {
                 Log.i(getClass().toString(), "Coping new db..");
                 copyDatabaseFromAssets();
