@@ -65,10 +65,13 @@ public class GeocodeHelper {
             while ((ch = inputStreamReader.read()) != -1) {
                 stringBuilder.append((char) ch);
             }
+            inputStreamReader.close();
 
             returnStr = new JSONObject(stringBuilder.toString());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return returnStr;
     }
