@@ -17,7 +17,7 @@ class WebProgressClient extends WebChromeClient {
         ProgressBar progressBar = activity.progressBar;
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
-        activity.setProgress(progress * 1000);
+        activity.setProgress(progress * 100);
         progressBar.incrementProgressBy(progress);
         if (progress == 100) {
             progressBar.setVisibility(View.GONE);
