@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.List;
 
-class LoadCountriesTask extends AsyncTask {
+class LoadCountriesTask extends AsyncTask<String, Void, List> {
 
     final MainActivity activity;
 
@@ -39,13 +39,13 @@ class LoadCountriesTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
-        return loadCountries((String[]) objects);
+    protected List doInBackground(String... params) {
+        return loadCountries(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        showResults((List) o);
+    protected void onPostExecute(List result) {
+        showResults(result);
 
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Geocodes in the background, then centres the map and adds the marker on the UI thread.
  */
-class LocateCountryTask extends AsyncTask {
+class LocateCountryTask extends AsyncTask<String, Void, MapResult> {
 
     final MapActivity activity;
 
@@ -67,12 +67,12 @@ class LocateCountryTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
-        return geocodeCountry((String[]) objects);
+    protected MapResult doInBackground(String... params) {
+        return geocodeCountry(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        showOnMap((MapResult) o);
+    protected void onPostExecute(MapResult result) {
+        showOnMap(result);
     }
 }

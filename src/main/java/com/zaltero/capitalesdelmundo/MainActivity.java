@@ -35,14 +35,13 @@ public class MainActivity extends Activity {
         interstitial.loadAd(new AdRequest.Builder().build());
     }
 
-    // The tasks cast their parameters to String[], so they are handed one.
     void handleItemSelected(int position) {
         String continent = getResources().getStringArray(R.array.continents)[position];
-        new LoadCountriesTask(this).execute((Object[]) new String[]{continent});
+        new LoadCountriesTask(this).execute(continent);
     }
 
     void handleSearch(String text) {
-        new SearchCountriesTask(this).execute((Object[]) new String[]{text});
+        new SearchCountriesTask(this).execute(text);
     }
 
     /**

@@ -39,8 +39,7 @@ public class MapActivity extends FragmentActivity {
         setProgressBarIndeterminateVisibility(true);
         String url = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("geocode_url", getString(R.string.geocode_url));
-        new LocateCountryTask(this)
-                .execute((Object[]) new String[]{url + Uri.encode(capital + ", " + country)});
+        new LocateCountryTask(this).execute(url + Uri.encode(capital + ", " + country));
     }
 
     void addMarker(LatLng position, String title, String snippet) {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.List;
 
-class SearchCountriesTask extends AsyncTask {
+class SearchCountriesTask extends AsyncTask<String, Void, List> {
     final MainActivity activity;
 
     SearchCountriesTask(MainActivity activity) {
@@ -37,12 +37,12 @@ class SearchCountriesTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
-        return searchCountries((String[]) objects);
+    protected List doInBackground(String... params) {
+        return searchCountries(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        showResults((List) o);
+    protected void onPostExecute(List result) {
+        showResults(result);
     }
 }
