@@ -15,12 +15,12 @@ class CountrySelectionListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView parent, View arg1, int position, long id) {
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
         activity.handleItemSelected(position);
     }
 
     @Override
-    public void onNothingSelected(AdapterView arg0) {
+    public void onNothingSelected(AdapterView parent) {
         // Do nothing
     }
 }

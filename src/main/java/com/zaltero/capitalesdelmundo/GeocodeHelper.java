@@ -37,8 +37,8 @@ public class GeocodeHelper {
             lat = (float)
                     ((JSONArray) jsonObject.get("results")).getJSONObject(0).getJSONObject(
                             "geometry").getJSONObject("location").getDouble("lat");
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         return new GeoLocation(lat, lon, address);
@@ -49,7 +49,7 @@ public class GeocodeHelper {
      * as a single JSON object. Any failure, network or parse, is printed and returns null.
      */
     public static JSONObject fetchJson(String url) {
-        JSONObject returnStr = null;
+        JSONObject json = null;
         int ch;
         HttpGet request = new HttpGet(url);
         HttpClient httpClient = new DefaultHttpClient();
@@ -67,12 +67,12 @@ public class GeocodeHelper {
             }
             inputStreamReader.close();
 
-            returnStr = new JSONObject(stringBuilder.toString());
+            json = new JSONObject(stringBuilder.toString());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             httpClient.getConnectionManager().shutdown();
         }
-        return returnStr;
+        return json;
     }
 }

@@ -26,11 +26,11 @@ class LocateCountryTask extends AsyncTask<String, Void, MapResult> {
      */
     protected MapResult geocodeCountry(String... url) {
         // Get the map from the layout's map fragment
-        GoogleMap m = ((SupportMapFragment)
+        GoogleMap map = ((SupportMapFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 
-        GeoLocation gl = GeocodeHelper.parseLocation(GeocodeHelper.fetchJson(url[0]));
-        return new MapResult(m, gl);
+        GeoLocation location = GeocodeHelper.parseLocation(GeocodeHelper.fetchJson(url[0]));
+        return new MapResult(map, location);
     }
 
     protected void showOnMap(MapResult result) {
