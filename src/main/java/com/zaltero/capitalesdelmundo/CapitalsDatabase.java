@@ -156,7 +156,7 @@ public class CapitalsDatabase extends SQLiteOpenHelper {
      * Called from openDatabase on every construction. It does nothing when the file can already be
      * opened.
      */
-    public void createIfMissing() {
+    public void createIfMissing() throws IOException {
         boolean dbExist = databaseExists();
         if (!dbExist) {
             Log.i(getClass().toString(), "Creating empty db..");
@@ -206,10 +206,6 @@ public class CapitalsDatabase extends SQLiteOpenHelper {
      */
     public void openDatabase() {
         try {
-            // Keeps the IOException handler valid for the compiler
-            if (false) {
-                throw (IOException) null;
-            }
             createIfMissing();
         } catch (IOException e) {
             throw new Error("No fue posible crear la base de datos..");
