@@ -18,12 +18,9 @@ public class GeocodeHelper {
      * can be set while both coordinates stay 0.
      */
     public static GeoLocation parseLocation(JSONObject jsonObject) {
-        float lat;
-        float lon;
-        String address;
-        lat = 0;
-        lon = 0;
-        address = "";
+        float lat = 0;
+        float lon = 0;
+        String address = "";
 
         try {
             address = ((JSONArray) jsonObject.get("results")).getJSONObject(0).getString(

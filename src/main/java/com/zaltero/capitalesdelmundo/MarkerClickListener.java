@@ -17,8 +17,7 @@ class MarkerClickListener implements GoogleMap.OnInfoWindowClickListener {
         // Opens WebActivity only when canOpenInfo allows it. It uses the same extra keys as
         // CountryActionListener's info action.
         if (task.activity.canOpenInfo()) {
-            Intent i;
-            i = new Intent(task.activity, WebActivity.class);
+            Intent i = new Intent(task.activity, WebActivity.class);
             i.putExtra("country_object_country", String.valueOf(task.activity.country));
             i.putExtra("country_object_flag", task.activity.flag);
             task.activity.startActivity(i);
